@@ -1,0 +1,37 @@
+package zenvira.twitter.video.downloader.fragment;
+
+import android.os.Bundle;
+import android.support.v4.media.b_2;
+
+import androidx.fragment.app.Fragment;
+
+import uf.a_2;
+
+import vf.k_2;
+
+/**
+ * Supplies the fragment's arguments, failing when there are none.
+ */
+public final class ArgumentsProvider extends k_2 implements a_2 {
+    public final Fragment fragment;
+
+    public ArgumentsProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Returns the fragment's bundle unchanged. Null arguments raise IllegalStateException naming
+     * the fragment, so a fragment opened without arguments fails when they are first read.
+     */
+    @Override
+    public Object invoke() {
+        Bundle arguments = fragment.getArguments();
+        if (arguments != null) {
+            return arguments;
+        } else {
+            throw new IllegalStateException(
+                    b_2.r("Fragment ").append(fragment).append(" has null arguments").toString());
+        }
+    }
+}
