@@ -6,8 +6,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bg.c_2$a;
-import bg.f_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.navigation.Navigation;
 
 import callback.IndexedCallback;
 
@@ -15,9 +16,9 @@ import com.android.facebook.ads;
 
 import databinding.ActivityMainBinding;
 
-import i1.i0_2;
-import i1.j0_2;
-import i1.m_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import jb.e;
 
@@ -25,9 +26,7 @@ import main.BaseMainActivity;
 
 import util.UpdatePrompt;
 
-import w8.g_2;
-import w8.l_2;
-
+import java.util.concurrent.Executor;
 /**
  * Hosts the navigation graph and, when remote config reports a newer version code, an in-app
  * update prompt.
@@ -41,9 +40,9 @@ public final class MainActivity extends BaseMainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // Version-specific setup before the activity is created
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            new m0.a_2(this).a();
+            SplashScreen.installSplashScreen(this);
         } else {
-            new m0.b_2(this).a();
+            SplashScreen.installSplashScreen(this);
         }
         super.onCreate(savedInstanceState);
 
@@ -60,21 +59,18 @@ public final class MainActivity extends BaseMainActivity {
         setContentView((this.binding = binding).getRoot());
 
         // Make sure a NavController is set on the nav host view
-        int compatValue = c0.a_2.c;
         View navHostView;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            navHostView = (View) c0.a_2.d_2.a(this, R.id.navHostFragment);
+            navHostView = ActivityCompat.requireViewById(this, R.id.navHostFragment);
         } else {
             navHostView = findViewById(R.id.navHostFragment);
             if (navHostView == null) {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        bg.c_2 controllers = bg.j_2.o1(f_2.n1(navHostView, i0_2.c), j0_2.c);
-        c_2$a controllerIterator = new c_2$a(controllers);
         // Only the first controller found matters. An empty sequence means the nav host has no
         // controller, and the activity fails at creation instead of at the first navigation.
-        if ((m_2) (!controllerIterator.hasNext() ? null : controllerIterator.next()) == null) {
+        if (Navigation.findNavController(navHostView) == null) {
             String message = "Activity " + this + " does not have a NavController set on 2131362346";
             throw new IllegalStateException(message);
         }
@@ -94,7 +90,7 @@ public final class MainActivity extends BaseMainActivity {
         super.onDestroy();
         // The prompt exists only when a newer version was reported, so the update manager is
         // called only in that case.
-        if (this.updatePrompt != null) this.updatePrompt.updateManager.c(this.updatePrompt);
+        if (this.updatePrompt != null) this.updatePrompt.updateManager.unregisterListener(this.updatePrompt);
     }
 
     @Override
@@ -104,11 +100,10 @@ public final class MainActivity extends BaseMainActivity {
         // On every resume, update info is requested again and the listener is attached with the
         // given executor.
         if (this.updatePrompt != null) {
-            l_2 infoTask = this.updatePrompt.updateManager.b();
+            Task<AppUpdateInfo> infoTask = this.updatePrompt.updateManager.getAppUpdateInfo();
             IndexedCallback listener = new IndexedCallback(this.updatePrompt, 12);
-            w8.k_2 executor = w8.c_2.a;
-            infoTask.b.a(new g_2<>(executor, listener));
-            infoTask.b();
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            infoTask.addOnSuccessListener(executor, listener);
         }
     }
 }

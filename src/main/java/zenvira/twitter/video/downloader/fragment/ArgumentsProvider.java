@@ -1,7 +1,6 @@
 package zenvira.twitter.video.downloader.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 
 import androidx.fragment.app.Fragment;
 
@@ -31,7 +30,7 @@ public final class ArgumentsProvider extends k_2 implements a_2 {
             return arguments;
         } else {
             throw new IllegalStateException(
-                    b_2.r("Fragment ").append(fragment).append(" has null arguments").toString());
+                    new StringBuilder("Fragment ").append(fragment).append(" has null arguments").toString());
         }
     }
 }

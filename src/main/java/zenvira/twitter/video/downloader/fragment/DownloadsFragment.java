@@ -11,6 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,14 +37,12 @@ import downloads.DownloadClickHook;
 import downloads.DownloadDeleteHook;
 import downloads.PurchaserInfoHandler;
 
-import i1.a0_2;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import l1.b_2;
-import l1.c_2;
 
 import lf.d_2;
 
@@ -47,7 +50,6 @@ import m8.s_2;
 
 import model.Download;
 
-import r.g_2;
 
 import sd.e;
 
@@ -67,7 +69,7 @@ public final class DownloadsFragment extends BaseDownloadsFragment {
     public static final int DEFAULT_ID = 0;
 
     public FragmentDownloadsBinding binding;
-    public ic.a_2<Download> downloadsAdapter;
+    public FastItemAdapter<Download> downloadsAdapter;
     public boolean bannerAdLoaded;
     public AdView adView;
     public FirebaseAnalytics analytics;
@@ -148,67 +150,43 @@ public final class DownloadsFragment extends BaseDownloadsFragment {
         vf.j_2.f(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        final i1.m_2 controller = w_2.h0(this);
+        final NavController controller = NavHostFragment.findNavController(this);
 
         // Connect the toolbar to the navigation controller
         final FragmentDownloadsBinding binding = this.binding;
         // The binding is non-null only between onCreateView and onDestroyView.
         final MaterialToolbar toolbar = binding.toolbar;
-        a0_2 graph = controller.h();
-        b_2 fallback = b_2.c;
+        NavGraph graph = controller.getGraph();
         HashSet destinationIds = new HashSet<>();
-        int navGraphValue = a0_2.q;
         // Only the graph's start destination is treated as top level, so the toolbar shows no up
         // arrow there.
-        destinationIds.add(a0_2.a_2.a(graph).j);
-        c_2 fallbackWrapper = new c_2(fallback);
-        l1.a_2 configuration = new l1.a_2(destinationIds, null, fallbackWrapper);
-        l1.e destinationListener = new l1.e(toolbar, configuration);
-        controller.p.add(destinationListener);
-        // The listener reacts only to later changes. Replaying the top back stack entry sets the
-        // toolbar for the destination already shown. An empty back stack is skipped.
-        if (!controller.g_4.isEmpty()) {
-            i1.j_2 entry = controller.g_4.last();
-            destinationListener.a(controller, entry.d, entry.e_3);
-        }
-        toolbar.setNavigationOnClickListener(new l1.d_2(0, controller, configuration));
+        destinationIds.add(NavGraph.Companion.findStartDestination(graph).getId());
+        AppBarConfiguration configuration = new AppBarConfiguration.Builder(destinationIds).build();
+        NavigationUI.setupWithNavController(toolbar, controller, configuration);
 
         // Configure the recycler view adapter
-        this.downloadsAdapter = new ic.a_2<>(0);
+        this.downloadsAdapter = new FastItemAdapter<>();
             // With stable IDs on, each item must keep one unique ID, or animations and state
             // restore mismatch rows.
             this.downloadsAdapter.setHasStableIds(true);
 
-        final hc.b_2 downloadsAdapter = this.downloadsAdapter;
+        final FastItemAdapter<Download> downloadsAdapter = this.downloadsAdapter;
         // Each extension restores its state with an empty key prefix. savedInstanceState is null
         // on first creation.
-        Iterator extensionIterator = ((g_2.e) downloadsAdapter.n.values()).iterator();
-        while (extensionIterator.hasNext()) {
-            ((hc.d_2)extensionIterator.next()).e(savedInstanceState, "");
-        }
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        downloadsAdapter.withSavedInstanceState(savedInstanceState, "");
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         this.binding.recyclerView.setAdapter(this.downloadsAdapter);
 
         // Register the event hooks, creating the hook list on first use
         DownloadClickHook clickHook = new DownloadClickHook(this);
         // Created on first use. The delete hook below reads the same field m, so both hooks share
         // one list and run in the order they were added.
-        LinkedList clickHooks = downloadsAdapter.m;
-        if (clickHooks == null) {
-            clickHooks = new LinkedList<>();
-            downloadsAdapter.m = clickHooks;
-        }
-        clickHooks.add(clickHook);
+        downloadsAdapter.addEventHook(clickHook);
         DownloadDeleteHook deleteHook = new DownloadDeleteHook(this);
-        LinkedList deleteHooks = downloadsAdapter.m;
-        if (deleteHooks == null) {
-            deleteHooks = new LinkedList<>();
-            downloadsAdapter.m = deleteHooks;
-        }
-        deleteHooks.add(deleteHook);
+        downloadsAdapter.addEventHook(deleteHook);
 
         // Set on value changed observers
-        ((DownloadsViewModel) this.viewModel.getValue()).downloads.d(this.getViewLifecycleOwner(), new IndexedCallback(this, 10));
+        ((DownloadsViewModel) this.viewModel.getValue()).getVideos().observe(this.getViewLifecycleOwner(), new IndexedCallback(this, 10));
 
         // Load the purchaser info
         final Context context = this.requireContext();

@@ -13,8 +13,8 @@ public final class FragmentProvider extends k_2 implements a_2 {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
-import viewutils.ViewFinder
+import views.ViewFinder
 import databinding.PlayQuizBinding
 import ui.BaseFragment
 import ui.PlayQuizClickListener
@@ -29,16 +29,16 @@ class PlayQuizFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_play_quiz, container, false)
         // Each required view is looked up in turn; the ID of the first missing one is reported
         var id = R.id.btnPlayNow
-        val btnPlayNow = ViewFinder.findChildViewById(R.id.btnPlayNow, view) as MaterialButton?
+        val btnPlayNow = ViewFinder.findById(R.id.btnPlayNow, view) as MaterialButton?
         if (btnPlayNow != null) {
             id = R.id.glEnd
-            if ((ViewFinder.findChildViewById(R.id.glEnd, view) as Guideline?) != null) {
+            if ((ViewFinder.findById(R.id.glEnd, view) as Guideline?) != null) {
                 id = R.id.glStart
-                if ((ViewFinder.findChildViewById(R.id.glStart, view) as Guideline?) != null) {
+                if ((ViewFinder.findById(R.id.glStart, view) as Guideline?) != null) {
                     id = R.id.ivMain
-                    if ((ViewFinder.findChildViewById(R.id.ivMain, view) as AppCompatImageView?) != null) {
+                    if ((ViewFinder.findById(R.id.ivMain, view) as AppCompatImageView?) != null) {
                         id = R.id.tvDescription
-                        if ((ViewFinder.findChildViewById(R.id.tvDescription, view) as MaterialTextView?) != null) {
+                        if ((ViewFinder.findById(R.id.tvDescription, view) as MaterialTextView?) != null) {
                             // Throws ClassCastException if the layout root is not a
                             // ConstraintLayout.
                             val root = view as ConstraintLayout

@@ -28,8 +28,8 @@ import ui.ConfettiAnimatorListener;
 import ui.PurchaseClickListener;
 import ui.PurchaserInfoCallback;
 
-import purchase.ErrorHandler;
-import purchase.SuccessHandler;
+import util.PurchaserInfoErrorCallback;
+import util.PurchaserInfoSuccessCallback;
 
 import zenvira.twitter.video.downloader.R;
 
@@ -58,12 +58,12 @@ public final class PurchasePremiumFragment extends BaseFragment {
         // The confetti view is shown before its animation is started and the listener is attached.
         View lavConfettiView = fragment.binding.lavConfetti;
         lavConfettiView.setVisibility(View.VISIBLE);
-        fragment.binding.lavConfetti.e();
+        fragment.binding.lavConfetti.playAnimation();
         LottieAnimationView lavConfetti = fragment.binding.lavConfetti;
         // The listener holds a reference to this fragment, so it keeps the fragment reachable for
         // as long as it stays registered.
         ConfettiAnimatorListener listener = new ConfettiAnimatorListener(fragment);
-        lavConfetti.j.e_3.addListener(listener);
+        lavConfetti.addAnimatorListener(listener);
     }
 
     @Override
@@ -187,11 +187,11 @@ public final class PurchasePremiumFragment extends BaseFragment {
         // has just been created, so it is attached here.
         Context context = requireContext();
         PurchaserInfoCallback callback = new PurchaserInfoCallback(this);
-        // Purchaser info is requested on every view creation. A result goes through SuccessHandler
+        // Purchaser info is requested on every view creation. A result goes through PurchaserInfoSuccessCallback
         // to PurchaserInfoCallback for this fragment, and a failure goes to ErrorHandler with the
         // context.
-        ListenerConversionsKt.getPurchaserInfoWith(Purchases.Companion.getSharedInstance(), new ErrorHandler(context),
-                new SuccessHandler(callback));
+        ListenerConversionsKt.getPurchaserInfoWith(Purchases.Companion.getSharedInstance(), new PurchaserInfoErrorCallback(context),
+                new PurchaserInfoSuccessCallback(callback));
         // One listener class serves all five views, and the int selects the behaviour. Each view
         // gets its own code from 0 to 4, so reusing a code gives two views the same action.
         binding.btnRemoveAds.setOnClickListener(new PurchaseClickListener(this, 2));

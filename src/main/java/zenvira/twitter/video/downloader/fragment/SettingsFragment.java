@@ -1,6 +1,6 @@
 package zenvira.twitter.video.downloader.fragment;
 
-import reflect.ReflectedProperty;
+import ag.f_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import views.ViewFinder;
 
-import theme.ThemeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import databinding.FragmentSettingsBinding;
 
@@ -27,11 +27,11 @@ import ui.SettingsClickListener;
 import zenvira.twitter.video.downloader.R;
 import zenvira.twitter.video.downloader.sharedpref.AppPref;
 
-import u4.PrefContext;
-import u4.PrefStore;
+import u4.c_2;
+import u4.e;
 
-import v4.BooleanPreference;
-import v4.PreferenceDelegate;
+import v4.a_2;
+import v4.b_2;
 
 /**
  * Settings screen with a dark-mode switch and a set of link rows. The binding lifecycle is the
@@ -49,16 +49,16 @@ public final class SettingsFragment extends BaseSettingsFragment {
     // Applies the night mode and stores whether mode 1 was selected.
     public static void applyNightMode(int mode) {
         // The night mode is applied first and then persisted.
-        ThemeDelegate.setNightMode(mode);
-        PrefContext model = AppPref.model;
+        AppCompatDelegate.setDefaultNightMode(mode);
+        c_2 model = AppPref.INSTANCE;
         // Only mode 1 stores true. Every other mode value stores false.
         boolean selected = mode == 1;
-        BooleanPreference pref = AppPref.themePref;
+        b_2 pref = AppPref.lightThemePref;
         // properties[0] is the property used for the theme preference. onViewCreated reads with
         // the same index, so the read and the write have to stay in step.
-        ReflectedProperty<Object> property = AppPref.properties[0];
+        f_2<Object> property = AppPref.properties[0];
         Boolean value = selected;
-        pref.write(property, value, (PrefStore) model.preferences.getValue());
+        pref.write(property, value, (e) model.c.getValue());
     }
 
     public final FirebaseAnalytics getFirebaseAnalytics() {
@@ -134,12 +134,12 @@ public final class SettingsFragment extends BaseSettingsFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         SwitchCompat switchDarkMode = binding.switchDarkMode;
-        PrefContext model = AppPref.model;
-        PreferenceDelegate pref = AppPref.themePref;
-        ReflectedProperty<Object> property = AppPref.properties[0];
+        c_2 model = AppPref.INSTANCE;
+        a_2 pref = AppPref.lightThemePref;
+        f_2<Object> property = AppPref.properties[0];
         // The switch shows the negation of the stored value. A stored true, which is written for
         // mode 1, leaves the switch unchecked.
-        switchDarkMode.setChecked(!(Boolean) pref.read(property, (PrefStore) model.preferences.getValue()));
+        switchDarkMode.setChecked(!(Boolean) pref.a(property, (e) model.c.getValue()));
         // The listener is attached only after setChecked, so setting the initial state does not
         // fire it.
         binding.switchDarkMode.setOnCheckedChangeListener(new SettingsCheckedListener(this));

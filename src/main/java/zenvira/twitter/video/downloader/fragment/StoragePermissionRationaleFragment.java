@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import contracts.PermissionRequestContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import views.ViewFinder;
 
@@ -24,11 +24,11 @@ import bindings.FragmentStoragePermissionRationaleBinding;
 
 import zenvira.twitter.video.downloader.R;
 
-import callbacks.PermissionCallback;
+import callback.IndexedCallback;
 
 /**
  * Bottom sheet shown before asking for storage permission. The permission result is handled by
- * PermissionCallback.
+ * IndexedCallback.
  */
 public final class StoragePermissionRationaleFragment extends BottomSheetDialogFragment {
     public static final int DEFAULT_INDEX;
@@ -43,8 +43,8 @@ public final class StoragePermissionRationaleFragment extends BottomSheetDialogF
         // An activity-result launcher has to be registered before the fragment is created.
         // Registering it in the constructor meets that rule; registering later throws
         // IllegalStateException.
-        ActivityResultLauncher<String> launcher = registerForActivityResult(new PermissionRequestContract(),
-                new PermissionCallback(this, 11));
+        ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+                new IndexedCallback(this, 11));
         permissionLauncher = launcher;
     }
 

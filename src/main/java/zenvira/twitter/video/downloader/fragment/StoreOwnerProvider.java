@@ -14,8 +14,8 @@ public final class StoreOwnerProvider extends k_2 implements a_2 {
     public final a_2 fragmentProvider;
 
     public StoreOwnerProvider(FragmentProvider fragmentProvider) {
-        this.fragmentProvider = fragmentProvider;
         super(0);
+        this.fragmentProvider = fragmentProvider;
     }
 
     @Override

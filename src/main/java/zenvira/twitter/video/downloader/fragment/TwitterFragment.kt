@@ -27,6 +27,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getPurchaserInfoWith
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 
 import java.net.MalformedURLException
@@ -48,7 +49,7 @@ import util.ThemeColors
 class TwitterFragment : BaseFragment() {
 
     private var _binding: FragmentTwitterBinding? = null
-    private var _innerBinding: ViewDownloadedVideoInfoBinding? = null
+    var _innerBinding: ViewDownloadedVideoInfoBinding? = null
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
@@ -224,24 +225,24 @@ class TwitterFragment : BaseFragment() {
             )
 
         // Show the predchamp hint during the first app launches
-        if (AppPref.getAppLaunchCount2() <= 3) {
+        if (AppPref.INSTANCE.getAppLaunchCount() <= 3) {
             val balloonContext = requireContext()
             val builder = Balloon.Builder(balloonContext).apply {
-                d = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Int.MIN_VALUE.toFloat(), Resources.getSystem().displayMetrics).roundToInt()
-                u = 12f
-                s =
+                width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Int.MIN_VALUE.toFloat(), Resources.getSystem().displayMetrics).roundToInt()
+                textSize = 12f
+                text =
                     getString(R.string.twitter_text_predchamp_desc)
-                t = ThemeColors.resolveAttrColor(
+                textColor = ThemeColors.resolveAttrColor(
                     requireContext(),
                     android.R.attr.textColorPrimaryInverse
                 )
-                q = ThemeColors.resolveAttrColor(this@TwitterFragment.requireContext(), android.R.attr.textColorPrimary)
-                m = 2
-                e = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).roundToInt()
-                g = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).roundToInt()
-                f = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).roundToInt()
-                h = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).roundToInt()
-                G = this@TwitterFragment
+                backgroundColor = ThemeColors.resolveAttrColor(this@TwitterFragment.requireContext(), android.R.attr.textColorPrimary)
+                arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
+                paddingLeft = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).roundToInt()
+                paddingRight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).roundToInt()
+                paddingTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).roundToInt()
+                paddingBottom = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).roundToInt()
+                lifecycleOwner = this@TwitterFragment
             }
             val balloon = Balloon(balloonContext, builder)
             val ivGames = binding.ivGames

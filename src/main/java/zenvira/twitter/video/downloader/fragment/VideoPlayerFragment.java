@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.i_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,20 +19,18 @@ import databinding.ViewBindingHolder;
 
 import de.w_2;
 
-import f7.x_2;
-import f7.y_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.Util;
 
-import i1.g_2;
+import androidx.navigation.NavArgsLazy;
 
 import java.util.Collections;
 
 import navigation.VideoPlayerArgs;
 import navigation.VideoPlayerBackAction;
 
-import r5.d1_2;
-import r5.h0_2;
-import r5.s_2;
-import r5.u0_2;
 
 import zenvira.twitter.video.downloader.R;
 
@@ -46,8 +44,8 @@ import vf.u_2;
 public final class VideoPlayerFragment extends Fragment {
     public static final int ZERO = 0;
     public ViewBindingHolder binding;
-    public d1_2 exoPlayer;
-    public final g_2<VideoPlayerArgs> navArgs = new g_2<>(u_2.a(VideoPlayerArgs.class),
+    public ExoPlayer exoPlayer;
+    public final NavArgsLazy<VideoPlayerArgs> navArgs = new NavArgsLazy<>(u_2.a(VideoPlayerArgs.class),
             new ArgumentsProvider(this));
     public Uri videoUri;
     public Long currentPosition;
@@ -62,7 +60,7 @@ public final class VideoPlayerFragment extends Fragment {
      */
     public void savePosition() {
         currentPosition = Math.max(ZERO,
-                exoPlayer.t());
+                exoPlayer.getCurrentPosition());
     }
 
     @Override
@@ -86,10 +84,10 @@ public final class VideoPlayerFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // The checks here and in onStart, onResume and onStop are complementary. When x_2.a <= 23
+        // The checks here and in onStart, onResume and onStop are complementary. When Util.SDK_INT <= 23
         // the player lives from onResume to onPause, otherwise from onStart to onStop, so each
         // player is created and released once.
-        if (x_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             savePosition();
             releasePlayer();
         }
@@ -106,7 +104,7 @@ public final class VideoPlayerFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (x_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
         }
     }
@@ -114,7 +112,7 @@ public final class VideoPlayerFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (x_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             initializePlayer();
         }
     }
@@ -122,7 +120,7 @@ public final class VideoPlayerFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        if (x_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             savePosition();
             releasePlayer();
         }
@@ -139,22 +137,18 @@ public final class VideoPlayerFragment extends Fragment {
     public void initializePlayer() {
         // create the player instance; two 10 s options are set on the builder,
         // which is then marked as built
-        s_2 builder = new s_2(requireContext());
-        y_2.i(!builder.s);
-        builder.o = 10000L;
-        y_2.i(!builder.s);
-        builder.n = 10000L;
-        y_2.i(!builder.s);
-        builder.s = true;
-        exoPlayer = new d1_2(builder);
-        h0_2.a_2 mediaItemBuilder = new h0_2.a_2();
-        mediaItemBuilder.b = videoUri;
-        exoPlayer.Q(
-                Collections.singletonList(mediaItemBuilder.a()));
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(requireContext());
+        builder.setSeekBackIncrementMs(10000L);
+        builder.setSeekForwardIncrementMs(10000L);
+        exoPlayer = builder.build();
+        MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+        mediaItemBuilder.setUri(videoUri);
+        exoPlayer.setMediaItems(
+                Collections.singletonList(mediaItemBuilder.build()));
         // Prepare the player
-        exoPlayer.a();
+        exoPlayer.prepare();
         // Start the playback when the ExoPlayer instance is available
-        exoPlayer.r(true);
+        exoPlayer.setPlayWhenReady(true);
         // attach the player to the view
         ((PlayerView) binding.content).setShutterBackgroundColor(Color.TRANSPARENT);
         ((PlayerView) binding.content).setPlayer(exoPlayer);
@@ -162,8 +156,8 @@ public final class VideoPlayerFragment extends Fragment {
         // Seek only when a saved state was restored.
         if (restoredPosition != null) {
             long position = restoredPosition;
-            u0_2 player = exoPlayer;
-            player.g(player.A(),
+            Player player = exoPlayer;
+            player.seekTo(player.getCurrentMediaItemIndex(),
                     position);
         }
     }
@@ -175,7 +169,7 @@ public final class VideoPlayerFragment extends Fragment {
         VideoPlayerBackAction callback = new VideoPlayerBackAction(this);
         // Registered with this fragment as lifecycle owner, so the callback is removed along with
         // the fragment.
-        onBackPressedDispatcher.addCallback(this, new i_2(callback, true));
+        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, callback);
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class ViewModelFactoryProvider extends k_2 implements a_2 {
     public final d_2 lazy;
 
     public ViewModelFactoryProvider(Fragment fragment, d_2 lazy) {
+        super(0);
         this.fragment = fragment;
         this.lazy = lazy;
-        super(0);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ViewModelStoreProvider extends k_2 implements a_2 {
     public final d_2 lazy;
 
     public ViewModelStoreProvider(d_2 lazy) {
-        this.lazy = lazy;
         super(0);
+        this.lazy = lazy;
     }
 
     @Override

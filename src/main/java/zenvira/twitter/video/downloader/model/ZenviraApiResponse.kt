@@ -1,6 +1,6 @@
 package zenvira.twitter.video.downloader.model
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is nullable, so callers must null-check code, message and tweet before using
