@@ -25,7 +25,7 @@ public final class MediaStoreProvider extends ContentProvider {
         db = SQLiteDatabase.openOrCreateDatabase(new File(files, "media.db"), null);
         db.execSQL("CREATE TABLE IF NOT EXISTS files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _display_name TEXT,"
                 + " mime_type TEXT, relative_path TEXT, _data TEXT, is_pending INTEGER DEFAULT 0,"
-                + " size INTEGER DEFAULT 0, date_added INTEGER)");
+                + " _size INTEGER DEFAULT 0, date_added INTEGER)");
         return true;
     }
 
@@ -53,7 +53,7 @@ public final class MediaStoreProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         try (Cursor ids = db.query("files", new String[]{"_id"}, null, null, null, null, null)) {
             while (ids.moveToNext()) {
-                db.execSQL("UPDATE files SET size = ? WHERE _id = ?",
+                db.execSQL("UPDATE files SET _size = ? WHERE _id = ?",
                         new Object[]{new File(files, ids.getString(0)).length(), ids.getLong(0)});
             }
         }
