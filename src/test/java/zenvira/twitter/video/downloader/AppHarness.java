@@ -34,11 +34,18 @@ public abstract class AppHarness {
 
     @After
     public void resetStandIns() {
+        finish();
         e.values.clear();
         Purchases.Companion.getSharedInstance().setEntitlementActive("premium", false);
     }
 
+    /** Ends the last activity, which AppCompat would otherwise still recreate on a night-mode change. */
+    private void finish() {
+        if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
+    }
+
     protected MainActivity start() {
+        finish();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
     }

@@ -27,6 +27,7 @@ public class SettingsTest extends AppHarness {
         CompoundButton darkMode = openSettings().findViewById(R.id.switchDarkMode);
         assertTrue(!darkMode.isChecked());
         darkMode.setChecked(true);
+        idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
@@ -34,6 +35,7 @@ public class SettingsTest extends AppHarness {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(darkMode.isChecked());
         darkMode.setChecked(false);
+        idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
