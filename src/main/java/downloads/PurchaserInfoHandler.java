@@ -1,11 +1,12 @@
 package downloads;
 
 import com.google.android.gms.ads.AdView;
-import com.revenuecat.purchases.EntitlementInfo;
 import com.revenuecat.purchases.PurchaserInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import ui.PurchaseClickListener;
 
 import zenvira.twitter.video.downloader.fragment.DownloadsFragment;
 
@@ -19,8 +20,7 @@ public final class PurchaserInfoHandler implements Function1<PurchaserInfo, Unit
 
     @Override
     public Unit invoke(PurchaserInfo purchaserInfo) {
-        EntitlementInfo premium = purchaserInfo.getEntitlements().get("premium");
-        if ((premium == null || !premium.isActive()) && fragment.binding != null) {
+        if (!PurchaseClickListener.isPremium(purchaserInfo) && fragment.binding != null) {
             fragment.adView = new AdView(fragment.requireContext());
             fragment.binding.bannerAdContainer.addView(fragment.adView);
             fragment.bannerAdLoaded = true;

@@ -30,7 +30,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
         this.index = index;
     }
 
-    private static boolean isPremium(PurchaserInfo purchaserInfo) {
+    /** Whether the purchaser info has the active "premium" entitlement. */
+    public static boolean isPremium(PurchaserInfo purchaserInfo) {
         EntitlementInfo premium = purchaserInfo.getEntitlements().get("premium");
         return premium != null && premium.isActive();
     }

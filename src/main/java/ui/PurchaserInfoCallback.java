@@ -2,7 +2,6 @@ package ui;
 
 import android.view.View;
 
-import com.revenuecat.purchases.EntitlementInfo;
 import com.revenuecat.purchases.PurchaserInfo;
 
 import kotlin.Unit;
@@ -21,8 +20,7 @@ public final class PurchaserInfoCallback implements Function1<PurchaserInfo, Uni
     @Override
     public Unit invoke(PurchaserInfo purchaserInfo) {
         if (fragment.binding == null) return Unit.INSTANCE;
-        EntitlementInfo premium = purchaserInfo.getEntitlements().get("premium");
-        boolean purchased = premium != null && premium.isActive();
+        boolean purchased = PurchaseClickListener.isPremium(purchaserInfo);
         fragment.binding.groupAlreadyPurchased.setVisibility(purchased ? View.VISIBLE : View.GONE);
         fragment.binding.groupPremium.setVisibility(purchased ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
