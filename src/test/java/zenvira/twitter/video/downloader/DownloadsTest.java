@@ -69,18 +69,27 @@ public class DownloadsTest extends AppHarness {
         assertEquals(R.id.twitterFragment, nav(activity).getCurrentDestination().getId());
     }
 
+    private static ExoPlayer player(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        return ((VideoPlayerFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).exoPlayer;
+    }
+
     @Test
-    public void aTappedRowPlaysItsVideoAndBackReturnsToTheList() throws Exception {
+    public void aTappedRowPlaysItsVideoKeepsItsPositionAndBackReturns() throws Exception {
         MainActivity activity = start();
         Uri uri = save(activity, "1.mp4");
         RecyclerView list = openList(activity, 1);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         assertEquals(R.id.videoPlayerFragment, nav(activity).getCurrentDestination().getId());
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
-        ExoPlayer player = ((VideoPlayerFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).exoPlayer;
+        ExoPlayer player = player(activity);
         assertEquals(uri, player.getCurrentMediaItem().localConfiguration.uri);
         assertTrue(player.getPlayWhenReady());
+
+        player.seekTo(5000);
+        activity = controller.recreate().get();
+        idle();
+        assertEquals(5000, player(activity).getCurrentPosition());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
