@@ -179,8 +179,8 @@ public final class DownloadsFragment extends BaseDownloadsFragment {
 
         // Register the event hooks, creating the hook list on first use
         DownloadClickHook clickHook = new DownloadClickHook(this);
-        // Created on first use. The delete hook below reads the same field m, so both hooks share
-        // one list and run in the order they were added.
+        // Both hooks go to the adapter's one list of event hooks and run in the order they were
+        // added.
         downloadsAdapter.addEventHook(clickHook);
         DownloadDeleteHook deleteHook = new DownloadDeleteHook(this);
         downloadsAdapter.addEventHook(deleteHook);
