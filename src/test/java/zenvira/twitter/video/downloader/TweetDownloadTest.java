@@ -97,11 +97,13 @@ public class TweetDownloadTest extends AppHarness {
     }
 
     @Test
-    public void anUnknownTweetOrOneWithoutVideoShowsAnError() {
+    public void anUnknownTweetOneWithoutVideoOrNoServerShowsAnError() {
         MainActivity activity = start();
         assertEquals("NOT_FOUND", download(activity, "https://twitter.com/someone/status/999"));
         assertEquals(activity.getString(R.string.twitter_error_no_video),
                 download(activity, "https://twitter.com/someone/status/222"));
+        server.close();
+        assertTrue(download(activity, "https://twitter.com/someone/status/1234567890").contains("127.0.0.1"));
     }
 
     @Test
