@@ -32,8 +32,18 @@ public final class MediaStoreProvider extends ContentProvider {
     /** The row's own selection when the uri names one, else the caller's. */
     private String where(Uri uri, String selection) {
         if (uri.getPathSegments().size() < 4) return selection;
-        String row = "_id = " + ContentUris.parseId(uri);
-        return selection == null ? row : row + " AND (" + selection + ")";
+        return selection == null ? "_id = ?" : "_id = ? AND (" + selection + ")";
+    }
+
+    /** The row's id ahead of the caller's arguments when the uri names one, else the caller's. */
+    private String[] args(Uri uri, String[] selectionArgs) {
+        if (uri.getPathSegments().size() < 4) return selectionArgs;
+        String id = String.valueOf(ContentUris.parseId(uri));
+        if (selectionArgs == null) return new String[]{id};
+        String[] args = new String[selectionArgs.length + 1];
+        args[0] = id;
+        System.arraycopy(selectionArgs, 0, args, 1, selectionArgs.length);
+        return args;
     }
 
     private void changed(Uri uri) {
@@ -57,14 +67,14 @@ public final class MediaStoreProvider extends ContentProvider {
                         new Object[]{new File(files, ids.getString(0)).length(), ids.getLong(0)});
             }
         }
-        Cursor cursor = db.query("files", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        Cursor cursor = db.query("files", projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int count = db.update("files", values, where(uri, selection), selectionArgs);
+        int count = db.update("files", values, where(uri, selection), args(uri, selectionArgs));
         if (count > 0) changed(uri);
         return count;
     }
@@ -72,10 +82,11 @@ public final class MediaStoreProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         String where = where(uri, selection);
-        try (Cursor ids = db.query("files", new String[]{"_id"}, where, selectionArgs, null, null, null)) {
+        String[] args = args(uri, selectionArgs);
+        try (Cursor ids = db.query("files", new String[]{"_id"}, where, args, null, null, null)) {
             while (ids.moveToNext()) new File(files, ids.getString(0)).delete();
         }
-        int count = db.delete("files", where, selectionArgs);
+        int count = db.delete("files", where, args);
         if (count > 0) changed(uri);
         return count;
     }
