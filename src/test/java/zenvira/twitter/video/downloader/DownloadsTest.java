@@ -90,6 +90,10 @@ public class DownloadsTest extends AppHarness {
         activity = controller.recreate().get();
         idle();
         assertEquals(5000, player(activity).getCurrentPosition());
+        player(activity).seekTo(7000);
+        controller.pause().stop().start().resume();
+        idle();
+        assertEquals(7000, player(activity).getCurrentPosition());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();

@@ -2,11 +2,13 @@ package zenvira.twitter.video.downloader;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import tweetapi.TweetApiServer;
@@ -133,6 +136,17 @@ public class TweetDownloadTest extends AppHarness {
             sheet.binding.btnAllow.performClick();
             assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+            // Denied for good: the permission is asked for once and not again.
+            shadowOf(activity.getPackageManager())
+                    .setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+            activity = controller.recreate().get();
+            idle();
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_DENIED});
+            idle();
+            assertSame(asked, shadowOf(activity).getLastRequestedPermission());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }

@@ -60,11 +60,11 @@ class TwitterFragment : BaseFragment() {
 
     /**
      * The launcher is registered at field initialisation because AndroidX only accepts
-     * registration before the fragment is created. On denial it re-runs the check rather than
-     * giving up.
+     * registration before the fragment is created. On denial it re-runs the check, which shows the
+     * rationale, unless the user chose not to be asked again.
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-        if (isGranted) return@registerForActivityResult
+        if (isGranted || !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) return@registerForActivityResult
         requestStoragePermission()
     }
 

@@ -153,9 +153,10 @@ public final class VideoPlayerFragment extends Fragment {
         ((PlayerView) binding.content).setShutterBackgroundColor(Color.TRANSPARENT);
         ((PlayerView) binding.content).setPlayer(exoPlayer);
         ((PlayerView) binding.content).requestFocus();
-        // Seek only when a saved state was restored.
-        if (restoredPosition != null) {
-            long position = restoredPosition;
+        // Seek to the position saved at the last stop, else to one restored from saved state.
+        Long savedPosition = currentPosition != null ? currentPosition : restoredPosition;
+        if (savedPosition != null) {
+            long position = savedPosition;
             Player player = exoPlayer;
             player.seekTo(player.getCurrentMediaItemIndex(),
                     position);

@@ -25,8 +25,8 @@ class DownloadsViewModel(private val videoRepository: VideoRepository) : ViewMod
             // dispatcher, which setting LiveData.value requires.
             videoRepository.getVideos()
                 .flowOn(Dispatchers.IO)
-                // Errors from the repository are ignored
-                .catch { }
+                // Errors from the repository are posted as an error state
+                .catch { e -> emit(NetworkState.error(e.message ?: e.toString())) }
                 .collect { value -> videos.value = value }
         }
     }
