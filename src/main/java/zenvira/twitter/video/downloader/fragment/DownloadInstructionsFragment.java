@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import zenvira.twitter.video.downloader.R;
 
 /**
@@ -15,7 +17,7 @@ import zenvira.twitter.video.downloader.R;
 public final class DownloadInstructionsFragment extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        vf.j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the dialog attaches the returned view itself.
         return inflater.inflate(R.layout.fragment_download_instructions, container, false);
     }

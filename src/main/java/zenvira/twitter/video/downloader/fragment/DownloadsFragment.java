@@ -30,7 +30,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.revenuecat.purchases.ListenerConversionsKt;
 import com.revenuecat.purchases.Purchases;
 
-import de.w_2;
+import androidx.viewbinding.ViewBindings;
 
 import downloads.BaseDownloadsFragment;
 import downloads.DownloadClickHook;
@@ -59,7 +59,8 @@ import zenvira.twitter.video.downloader.viewmodel.DownloadsViewModel;
 import util.PurchaserInfoErrorCallback;
 import util.PurchaserInfoSuccessCallback;
 
-import vf.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists downloads from DownloadsViewModel, connects the toolbar to navigation and loads purchaser
@@ -89,41 +90,41 @@ public final class DownloadsFragment extends BaseDownloadsFragment {
         // activity.
         lazy = e.Q(new StoreOwnerProvider(fragmentProvider));
         this.viewModel = s_2.s(this,
-                u_2.a(DownloadsViewModel.class), new ViewModelStoreProvider(lazy),
+                Reflection.getOrCreateKotlinClass(DownloadsViewModel.class), new ViewModelStoreProvider(lazy),
                 new CreationExtrasProvider(lazy), new ViewModelFactoryProvider(this, lazy));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        vf.j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_downloads, container, false);
         // i always holds the ID being looked up, so the exception below names the first view that
         // is missing.
         int i = R.id.bannerAdContainer;
-        FrameLayout bannerAdContainer = (FrameLayout) w_2.f0(R.id.bannerAdContainer, view);
+        FrameLayout bannerAdContainer = ViewBindings.findChildViewById(view, R.id.bannerAdContainer);
         if (bannerAdContainer != null) {
             i = R.id.groupEmpty;
-            Group groupEmpty = (Group) w_2.f0(R.id.groupEmpty, view);
+            Group groupEmpty = ViewBindings.findChildViewById(view, R.id.groupEmpty);
             if (groupEmpty != null) {
                 i = R.id.ivEmpty;
-                AppCompatImageView ivEmpty = (AppCompatImageView) w_2.f0(R.id.ivEmpty, view);
+                AppCompatImageView ivEmpty = ViewBindings.findChildViewById(view, R.id.ivEmpty);
                 if (ivEmpty != null) {
                     i = R.id.progressBar;
-                    android.widget.ProgressBar progressBar = (android.widget.ProgressBar) w_2.f0(R.id.progressBar, view);
+                    android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
                     if (progressBar != null) {
                         i = R.id.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView) w_2.f0(R.id.recyclerView, view);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView);
                         if (recyclerView != null) {
                             i = R.id.toolbar;
-                            MaterialToolbar materialToolbar = (MaterialToolbar) w_2.f0(R.id.toolbar, view);
+                            MaterialToolbar materialToolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (materialToolbar != null) {
                                 i = R.id.tvEmpty;
-                                MaterialTextView textView = (MaterialTextView) w_2.f0(R.id.tvEmpty, view);
+                                MaterialTextView textView = ViewBindings.findChildViewById(view, R.id.tvEmpty);
                                 if (textView != null) {
                                     // The cast requires the layout root to be a ConstraintLayout.
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     this.binding = new FragmentDownloadsBinding(root, bannerAdContainer, groupEmpty, ivEmpty, progressBar, recyclerView, materialToolbar);
-                                    vf.j_2.e(root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
                                 }
                             }
@@ -147,7 +148,7 @@ public final class DownloadsFragment extends BaseDownloadsFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        vf.j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         final NavController controller = NavHostFragment.findNavController(this);
@@ -190,7 +191,7 @@ public final class DownloadsFragment extends BaseDownloadsFragment {
 
         // Load the purchaser info
         final Context context = this.requireContext();
-        vf.j_2.e(context,"requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context,"requireContext()");
         final PurchaserInfoHandler callback = new PurchaserInfoHandler(this);
 
         // Runs on every view creation. Failures go to the context-based callback and success to

@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import databinding.ViewBindingHolder;
 
-import de.w_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -36,7 +36,7 @@ import zenvira.twitter.video.downloader.R;
 
 import ui.ScreenUtils;
 
-import vf.u_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A fragment that holds the video player
@@ -45,7 +45,7 @@ public final class VideoPlayerFragment extends Fragment {
     public static final int ZERO = 0;
     public ViewBindingHolder binding;
     public ExoPlayer exoPlayer;
-    public final NavArgsLazy<VideoPlayerArgs> navArgs = new NavArgsLazy<>(u_2.a(VideoPlayerArgs.class),
+    public final NavArgsLazy<VideoPlayerArgs> navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(VideoPlayerArgs.class),
             new ArgumentsProvider(this));
     public Uri videoUri;
     public Long currentPosition;
@@ -176,16 +176,16 @@ public final class VideoPlayerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View layoutInflater = inflater.inflate(R.layout.fragment_video_player, container, false);
+        View view = inflater.inflate(R.layout.fragment_video_player, container, false);
         int i = R.id.playerView;
-        PlayerView playerView = (PlayerView) w_2.f0(i, layoutInflater);
+        PlayerView playerView = ViewBindings.findChildViewById(view, i);
         // Fails at once, naming the resource, when the layout has no playerView.
         if (playerView == null) {
-            String resName = layoutInflater.getResources().getResourceName(i);
+            String resName = view.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(
                     resName));
         }
-        binding = new ViewBindingHolder((ConstraintLayout) layoutInflater, playerView,
+        binding = new ViewBindingHolder((ConstraintLayout) view, playerView,
                 2);
         ConstraintLayout root = binding.getRoot();
         return root;

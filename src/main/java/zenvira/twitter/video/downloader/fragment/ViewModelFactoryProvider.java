@@ -11,7 +11,8 @@ import m8.s_2;
 
 import uf.a_2;
 
-import vf.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
 import vf.k_2;
 
 /**
@@ -42,7 +43,7 @@ public final class ViewModelFactoryProvider extends k_2 implements a_2 {
         if (defaultViewModelProviderFactory == null) {
             defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
         }
-        j_2.e(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -8,7 +8,8 @@ import m8.s_2;
 
 import uf.a_2;
 
-import vf.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
 import vf.k_2;
 
 public final class ViewModelStoreProvider extends k_2 implements a_2 {
@@ -23,7 +24,7 @@ public final class ViewModelStoreProvider extends k_2 implements a_2 {
     public final Object invoke() {
         // Resolving the lazy owner here means the owner is looked up on first use only.
         ViewModelStore viewModelStore = s_2.k(lazy).getViewModelStore();
-        j_2.e(viewModelStore, "owner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 }
