@@ -51,7 +51,7 @@ import m8.s_2;
 import model.Download;
 
 
-import sd.e;
+import kotlin.LazyKt;
 
 import zenvira.twitter.video.downloader.R;
 import zenvira.twitter.video.downloader.viewmodel.DownloadsViewModel;
@@ -88,7 +88,7 @@ public final class DownloadsFragment extends BaseDownloadsFragment {
 
         // The store owner is this fragment, so the view model is scoped to the fragment, not the
         // activity.
-        lazy = e.Q(new StoreOwnerProvider(fragmentProvider));
+        lazy = new d_2(LazyKt.lazy(new StoreOwnerProvider(fragmentProvider)));
         this.viewModel = s_2.s(this,
                 Reflection.getOrCreateKotlinClass(DownloadsViewModel.class), new ViewModelStoreProvider(lazy),
                 new CreationExtrasProvider(lazy), new ViewModelFactoryProvider(this, lazy));
